@@ -453,11 +453,11 @@ public class LineGraph extends Panel implements Serializable {
 	}
     }
 
-    /**
-     * Unlike setLine0Data, this neither rescales the axes nor repaints.
-     */
     public void setLineData(int index, Line lineData) {
 	lines.setElementAt(lineData, index);
+	if (XAxisIsAuto) calcXaxis();
+	if (YAxisIsAuto) calcYaxis();
+	drawArea.repaint();
     }
     
     public int getDecimalPlaces() 
@@ -466,13 +466,14 @@ public class LineGraph extends Panel implements Serializable {
     }
     
     /**
-     * Tick labels are text fixed when the ticks are built, so the redraw shows the new decimal
-     * places only after an axis is next rebuilt.
+     * Tick labels are text fixed when the ticks are built, so both axes rebuild their ticks.
      */
     public void setDecimalPlaces(int decimalPlaces)
     {
         DoubleFormatter.setDecPlaces(decimalPlaces);
-        reDo();
+        x_axis.setTick(x_axis.getTick());
+        y_axis.setTick(y_axis.getTick());
+        drawArea.repaint();
     }
 
     static public class MyCanvas extends Canvas implements Serializable

@@ -43,13 +43,20 @@ public class oldLineEditor extends PropertyEditorSupport {
     }
     
     /**
-     * The returned text is Java source for a fixed green Line, not for the current value.
+     * The returned text is Java source for the current Line, its points and its colour.
      */
     public String getJavaInitializationString() {
+        Line ln = (Line)getValue();
+        StringBuffer x = new StringBuffer();
+        StringBuffer y = new StringBuffer();
+        for (int pair = 0; pair < ln.getNPoints(); pair++) {
+            x.append(ln.getX(pair) + ",");
+            y.append(ln.getY(pair) + ",");
+        }
         return "new uk.co.belsavio.graphics.linegraphbean.Line(" +
-            "new double[] {0,1,2,3,4,5,6,7,8,9}, " +
-            "new double[] {0,1,4,16,25,36,49,64,81}, " +
-            "java.awt.Color.green)";
+            "new double[] {" + x + "}, " +
+            "new double[] {" + y + "}, " +
+            "new java.awt.Color(" + ln.getCol().getRGB() + ", true))";
     }
     
 }
