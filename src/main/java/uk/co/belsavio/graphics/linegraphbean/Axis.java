@@ -36,6 +36,7 @@ public class Axis implements Serializable {
 		this.min = min;
 		this.max = max;
 		this.tick = tick;
+		this.title = title;
 		this.col = col;
 		setLine();
 		setTickPoints();

@@ -56,12 +56,13 @@ public class Line implements Serializable {
 		double ym = d.height/gph.getYRange(); // multiplier
 		double ys = gph.getYAxisMin(); // subtractor
 
-		g.setColor(col);
 		// Joins consecutive points; a line with fewer than two points draws nothing.
-		if (g!=null)
+		if (g!=null) {
+			g.setColor(col);
 			for (int i=1; i<getNPoints(); i++) {
 				g.drawLine((int)((x[i-1]-xs)*xm), (int)(d.height-(y[i-1]-ys)*ym-1), (int)((x[i]-xs)*xm), (int)(d.height-(y[i]-ys)*ym-1));
 			}
+		}
 	}
 
 	public Color getCol() {

@@ -146,11 +146,12 @@ public class LineGraph extends Panel implements Serializable {
 
     /**
      * Lines are drawn first so the axes and labels end up on top. Drawing uses a fresh Graphics
-     * from getGraphicsArea, not the one paint received.
+     * from getGraphicsArea, not the one paint received, and disposes it; before the canvas is on
+     * screen there is none and nothing is drawn.
      */
     public void reDo() {
 	Graphics g = getGraphicsArea();
-	if (font != null)
+	if (g != null)
 	    g.setFont(font);
 	else
 	    System.out.println("no canvas");
@@ -158,6 +159,7 @@ public class LineGraph extends Panel implements Serializable {
 	while (it.hasMoreElements()) ((Line)it.nextElement()).draw(this, g);
 	x_axis.draw(this, g);
 	y_axis.draw(this, g);
+	if (g != null) g.dispose();
     }
     
     public void removeData(int index) {

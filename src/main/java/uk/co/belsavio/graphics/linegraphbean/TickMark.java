@@ -64,8 +64,8 @@ public class TickMark implements Serializable {
 		double ym = d.height/gph.getYRange(); // multiplier
 		double ys = gph.getYAxisMin(); // subtractor
 
-		g.setColor(col);
 		if (g!=null) {
+			g.setColor(col);
 			g.drawLine((int)((x-xs)*xm), (int)(d.height-(y-ys)*ym-1),
 					(int)((x-xs)*xm)+xd, (int)(d.height-(y-ys)*ym-yd-1));
 			if (title!=null) {

@@ -177,6 +177,8 @@ public class LineGraphTest {
 
 	@Test
 	public void canvasPaintsLinesAndAxes() throws Exception {
+		// Before the canvas is on screen there is nothing to draw on.
+		new LineGraph("off screen").reDo();
 		LineGraph graph = new LineGraph("t");
 		graph.addData(values(0, 10), values(0, 10), Color.magenta);
 		graph.addData(values(0, 10), values(10, 0), Color.green);
