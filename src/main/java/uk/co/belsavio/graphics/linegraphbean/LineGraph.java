@@ -304,22 +304,22 @@ public class LineGraph extends Panel implements Serializable {
         xTitle = new Label();
         yTitle = new Label();
         setLayout(new BorderLayout());
-        yTitle.setFont(new Font("Dialog", 0, 11));
+        yTitle.setFont(new Font("Dialog", Font.PLAIN, 11));
         yTitle.setName("yTitle");
         yTitle.setForeground (Color.white);
         yTitle.setText("yaxis");
         add(yTitle, "West");
-        title.setFont(new Font("Dialog", 0, 11));
+        title.setFont(new Font("Dialog", Font.PLAIN, 11));
         title.setName("title");
         title.setForeground (Color.white);
         title.setText("title");
-        title.setAlignment(1);
+        title.setAlignment(Label.CENTER);
         add(title, "North");
-        xTitle.setFont(new Font("Dialog", 0, 11));
+        xTitle.setFont(new Font("Dialog", Font.PLAIN, 11));
         xTitle.setName("xTitle");
         xTitle.setForeground (Color.white);
         xTitle.setText("xaxis");
-        xTitle.setAlignment(1);
+        xTitle.setAlignment(Label.CENTER);
         add(xTitle, "South");
 	// A blank label keeps a margin on the east side.
 	add(new Label("    "), "East");

@@ -36,7 +36,7 @@ public class TestApplet extends Applet {
 	button1 = new Button();
 	setLayout(new BorderLayout());
 	add(canvas1, BorderLayout.NORTH);
-	button1.setFont(new Font("Dialog", 0, 11));
+	button1.setFont(new Font("Dialog", Font.PLAIN, 11));
 	button1.setLabel("Add data");
 	button1.setBackground(Color.lightGray);
 	button1.setForeground(Color.black);
